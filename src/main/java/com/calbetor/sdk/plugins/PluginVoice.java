@@ -78,7 +78,7 @@ public class PluginVoice extends PluginInstance {
     @Override
     public void init(Context context) {
         super.init(context);
-
+        mAudioPlayer = new AudioPlayer(getAudioParam());
     }
 
     /**
