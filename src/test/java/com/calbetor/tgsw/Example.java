@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.calbetor.sdk.PluginInstance;
 import com.calbetor.sdk.SdkManager;
 import com.dratalix.union.b.ChannelSdkManager;
 import com.dratalix.union.open.bean.PayInfo;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -45,8 +47,11 @@ public class Example {
         OrderServer orderServer = new OrderServer();
         try {
             UnityPlayerActivity activity = Host.start();
+            Field context = PluginInstance.class.getDeclaredField("mContext");
+            context.setAccessible(true);
             for (String key : new String[]{"voice", "AndroidMemory", "photo", "JPush", "brightness"}) {
-                System.out.println("plugin " + key + ": " + SdkManager.getInstance().getPlugin(key));
+                Object plugin = SdkManager.getInstance().getPlugin(key);
+                System.out.println("plugin " + key + ": " + plugin + ", initialised with " + context.get(plugin));
             }
 
             call("voice", "isRecordPermissionGranted");
@@ -58,6 +63,7 @@ public class Example {
             call("voice", "playPcmAudioWithData", Base64.encodeToString(new byte[]{0, 1, 0, 2, 0, 3}, Base64.DEFAULT));
             call("AndroidMemory", "getRunningAppProcessInfo");
             call("photo", "SendPhoto", "shot", Host.png(dir.getRoot()));
+            System.out.println("gallery got: " + shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues());
             call("JPush", "setTags", "vip");
             call("JPush", "requestRegistrationID");
             call("JPush", "copyTextToClipboard", "player-1");
@@ -69,12 +75,7 @@ public class Example {
 
             ChannelSdkManager channel = ChannelSdkManager.getInstance();
             channel.login();
-            RoleInfo role = new RoleInfo();
-            role.setRoleId("r1");
-            role.setRoleName("Knight");
-            role.setRoleLevel("12");
-            role.setServerId("s1");
-            role.setServerName("Dawn");
+            RoleInfo role = Host.role();
             channel.submitExtraData(role);
             System.out.println("isSupport(1): " + channel.isSupport(1));
             PayInfo payInfo = new PayInfo();

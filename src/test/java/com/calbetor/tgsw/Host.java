@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.os.Debug;
 import android.os.Looper;
 
+import com.dratalix.union.open.bean.RoleInfo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -74,5 +76,16 @@ public class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /** The player's role as the game fills it in. */
+    public static RoleInfo role() {
+        RoleInfo role = new RoleInfo();
+        role.setRoleId("r1");
+        role.setRoleName("Knight");
+        role.setRoleLevel("12");
+        role.setServerId("s1");
+        role.setServerName("Dawn");
+        return role;
     }
 }

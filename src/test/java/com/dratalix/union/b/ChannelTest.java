@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.calbetor.tgsw.Host;
 import com.calbetor.tgsw.UnityPlayerActivity;
-import com.dratalix.union.open.bean.RoleInfo;
 import com.dratalix.union.stub.ChannelStub;
 
 import org.junit.Test;
@@ -21,19 +20,13 @@ public class ChannelTest {
     private final ChannelSdkManager manager = ChannelSdkManager.getInstance();
 
     private void callEverything(UnityPlayerActivity activity) {
-        RoleInfo role = new RoleInfo();
-        role.setRoleId("r1");
-        role.setRoleName("Knight");
-        role.setRoleLevel("12");
-        role.setServerId("s1");
-        role.setServerName("Dawn");
         manager.login();
         manager.logout();
         manager.switchLogin();
         manager.showAccountCenter();
         manager.exit();
         manager.callFunction(activity, 5);
-        manager.submitExtraData(role);
+        manager.submitExtraData(Host.role());
         manager.loginCustom("{\"uid\":1}");
         assertFalse(manager.isSupport(2));
     }

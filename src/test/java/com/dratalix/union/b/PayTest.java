@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.calbetor.tgsw.Host;
 import com.dratalix.union.open.bean.PayInfo;
-import com.dratalix.union.open.bean.RoleInfo;
 import com.dratalix.union.stub.OrderServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -30,20 +26,10 @@ public class PayTest {
         return payInfo;
     }
 
-    private static RoleInfo role() {
-        RoleInfo role = new RoleInfo();
-        role.setRoleId("r1");
-        role.setRoleName("Knight");
-        role.setRoleLevel("12");
-        role.setServerId("s1");
-        role.setServerName("Dawn");
-        return role;
-    }
-
     /** Pays once from the program's start and waits for the answer; what the union logged. */
     private static String pay(PayInfo payInfo) throws InterruptedException {
         Host.start();
-        ChannelSdkManager.getInstance().pay(payInfo, role());
+        ChannelSdkManager.getInstance().pay(payInfo, Host.role());
         Host.idleUntil(() -> Host.log("union").stream().anyMatch(m -> m.startsWith("pay ")));
         return String.join("\n", Host.log("union"));
     }
@@ -53,20 +39,9 @@ public class PayTest {
         OrderServer server = new OrderServer();
         try {
             String log = pay(payInfo(1, "60 gems"));
-            Map<String, String> sent = new LinkedHashMap<>();
-            sent.put("appId", "10001");
-            sent.put("cpOrderId", "g-1");
-            sent.put("extension", "ext");
-            sent.put("productId", "gems60");
-            sent.put("productName", "Gems");
-            sent.put("productDesc", "60 gems");
-            sent.put("price", "6");
-            sent.put("roleId", "r1");
-            sent.put("roleName", "Knight");
-            sent.put("roleLevel", "12");
-            sent.put("serverId", "s1");
-            sent.put("serverName", "Dawn");
-            assertEquals(sent, server.orders.get(0));
+            assertEquals("{appId=10001, cpOrderId=g-1, extension=ext, productId=gems60, productName=Gems, "
+                    + "productDesc=60 gems, price=6, roleId=r1, roleName=Knight, roleLevel=12, serverId=s1, "
+                    + "serverName=Dawn}", server.orders.get(0).toString());
             assertTrue(log, log.contains("channel pay UO10001-1 Gems 6 for r1\npay UO10001-1: unpaid"));
         } finally {
             server.stop();
