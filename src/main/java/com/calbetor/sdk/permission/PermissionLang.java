@@ -26,10 +26,14 @@ public class PermissionLang {
         System.out.println("-------------" + locale);
         if ("zh_CN".equalsIgnoreCase(locale)) {
             return new cnLang(permissions);
+        }else if(locale.startsWith("zh_TW") || locale.startsWith("zh_HK")){
+            return new twLang(permissions[0]);
+        }else if(locale.startsWith("th")){
+            return new thaiLang(permissions[0]);
         }else if(locale.contains("en")){
-            return new cnLang(permissions);
+            return new enLang(permissions[0]);
         }else{
-            return new cnLang(permissions);
+            return locale.startsWith("zh") ? new cnLang(permissions) : new enLang(permissions[0]);
         }
     }
 
@@ -278,7 +282,7 @@ public class PermissionLang {
 
         @Override
         public String getConfirmText() {
-            return "取消";
+            return "确定";
         }
 
         @Override
@@ -381,7 +385,7 @@ public class PermissionLang {
                     break;
                 case Manifest.permission_group.CAMERA:
                     this.rationaleMsg = "You may customize your avatar and submit feedbacks.";
-                    this.deniedMsg = "You may customize your avatar and submit feedbacks.";
+                    this.deniedMsg = "You have refused to grant access to the camera. The service is not available.";
                     this.deniedForeverMsg = "You have refused to grant access to the camera. The service is not available. Please grant camera access in settings.";
                     break;
                 case Manifest.permission.WRITE_SETTINGS:

@@ -15,7 +15,7 @@ import java.util.List;
 public class NewPhoto extends PluginInstance{
     /**
      * When storage permission is missing, it requests it and returns false without inserting
-     * anything. Otherwise it returns true, even if insertImage threw.
+     * anything. When the image file is missing, it returns false and tells the gallery nothing.
      */
     public boolean SendPhoto(String title,String url)
     {
@@ -30,6 +30,7 @@ public class NewPhoto extends PluginInstance{
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
         //通知图库更新
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(url)));

@@ -24,10 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class VoicePermissionTest {
     private static final String MIC = Manifest.permission.RECORD_AUDIO;
     private UnityPlayerActivity activity;
@@ -71,7 +73,7 @@ public class VoicePermissionTest {
         ShadowAlertDialog shown = shadowOf(dialog);
         assertEquals("权限申请", shown.getTitle());
         assertEquals("非常抱歉!游戏运行需要使用麦克风权限,如果没有使用授权,游戏无法保证正常运行", shown.getMessage());
-        assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+        assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         assertEquals("设置", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,6 +88,16 @@ public class VoicePermissionTest {
         askAndAnswer(PackageManager.PERMISSION_DENIED);
         assertEquals("非常抱歉!游戏运行需要使用麦克风权限,缺失游戏可能无法正常运行,请前往系统设置授权",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void anEnglishDeviceGetsTheEnglishDialog() {
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(MIC, true);
+        askAndAnswer(PackageManager.PERMISSION_DENIED);
+        ShadowAlertDialog shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Attention", shown.getTitle());
+        assertEquals("You have refused to grant access to the microphone. The service is not available.", shown.getMessage());
     }
 
     @Test
