@@ -25,21 +25,17 @@ public class GetMemory extends PluginInstance{
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcessList) {
             // 进程ID号
             int pid = runningAppProcessInfo.pid;
-            // 用户ID
-            int uid = runningAppProcessInfo.uid;
-            // 进程名
-            String processName = runningAppProcessInfo.processName;
             // 占用的内存
             Debug.MemoryInfo[] memoryInfo = am
                     .getProcessMemoryInfo(new int[]{pid});
             int dalvikPrivateDirty = memoryInfo[0].dalvikPrivateDirty;
-            int dalvikPss = memoryInfo[0].dalvikSharedDirty;
+            int dalvikSharedDirty = memoryInfo[0].dalvikSharedDirty;
             int nativePrivateDirty = memoryInfo[0].nativePrivateDirty;
-            int nativeSS = memoryInfo[0].nativeSharedDirty;
+            int nativeSharedDirty = memoryInfo[0].nativeSharedDirty;
             // The same process is added once for each matching entry in its package list.
             for(String packageName:runningAppProcessInfo.pkgList){
                 if(packageName.equals(mContext.getPackageName())){
-                    memory += dalvikPrivateDirty + dalvikPss + nativePrivateDirty + nativeSS;
+                    memory += dalvikPrivateDirty + dalvikSharedDirty + nativePrivateDirty + nativeSharedDirty;
                 }
             }
         }
