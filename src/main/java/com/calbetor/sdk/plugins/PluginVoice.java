@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.os.Handler;
 import android.util.Base64;
 import android.util.Log;
@@ -166,10 +167,10 @@ public class PluginVoice extends PluginInstance {
     public boolean playPcmAudioWithData(String base64Str) {
         // Base64.DEFAULT accepts line breaks in the input. Malformed base64 throws
         // IllegalArgumentException before the player is touched.
-        byte[] dd = Base64.decode(base64Str, Base64.DEFAULT);
+        byte[] pcmData = Base64.decode(base64Str, Base64.DEFAULT);
 
         // The steps run in this order: set the data, then prepare, then play.
-        mAudioPlayer.setDataSource(dd);
+        mAudioPlayer.setDataSource(pcmData);
         mAudioPlayer.prepare();
         mAudioPlayer.play();
 
@@ -185,11 +186,11 @@ public class PluginVoice extends PluginInstance {
     public AudioParam getAudioParam(){
         // A new object is built on each call, so a caller may change its fields without affecting
         // other callers.
-        AudioParam ap = new AudioParam();
-        ap.mFrequency = 16000;
-        ap.mChannel = 4;
-        ap.mSampBit = 2;
-        return ap;
+        AudioParam audioParam = new AudioParam();
+        audioParam.mFrequency = 16000;
+        audioParam.mChannel = AudioFormat.CHANNEL_OUT_MONO;
+        audioParam.mSampBit = AudioFormat.ENCODING_PCM_16BIT;
+        return audioParam;
     }
 
 }
