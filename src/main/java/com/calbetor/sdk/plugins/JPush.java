@@ -124,7 +124,7 @@ public class JPush extends PluginInstance {
 
         Intent intent;
         int killID = -1;
-        android.app.ActivityManager am = (ActivityManager)mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager)mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningProcess = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo process : runningProcess) {
             if(process.processName.equals("com.calbetor.tgsw2.nearme.gamecenter:gcsdk")) {
