@@ -256,7 +256,7 @@ public class PermissionLang {
          * one combined denied message, instead of switching on a single permission.
          */
         public cnLang(String[] permissions) {
-            StringBuilder strApp = new StringBuilder();
+            StringBuilder permissionNames = new StringBuilder();
             // Joins the localized group names with "," and then removes the trailing comma. For
             // example, {CAMERA, STORAGE} gives "相机,存储". An empty array falls back to "存储", and a
             // null array throws NullPointerException.
@@ -264,15 +264,15 @@ public class PermissionLang {
                 for (String permission : permissions){
                     // A permission not listed in getPermissionName adds an empty name but still
                     // gets a separator, so {CAMERA, X} produces "相机,".
-                    strApp.append(getPermissionName(permission));
-                    strApp.append(",");
+                    permissionNames.append(getPermissionName(permission));
+                    permissionNames.append(",");
                 }
-                strApp.deleteCharAt(strApp.length()-1);
+                permissionNames.deleteCharAt(permissionNames.length()-1);
             }else{
-                strApp.append("存储");
+                permissionNames.append("存储");
             }
-            this.deniedMsg = "非常抱歉!游戏运行需要使用"+strApp.toString()+"权限,如果没有使用授权,游戏无法保证正常运行";
-            this.deniedForeverMsg = "非常抱歉!游戏运行需要使用"+strApp.toString()+"权限,缺失游戏可能无法正常运行,请前往系统设置授权";
+            this.deniedMsg = "非常抱歉!游戏运行需要使用"+permissionNames+"权限,如果没有使用授权,游戏无法保证正常运行";
+            this.deniedForeverMsg = "非常抱歉!游戏运行需要使用"+permissionNames+"权限,缺失游戏可能无法正常运行,请前往系统设置授权";
         }
 
         @Override
